@@ -1,0 +1,19 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.garnobex.photopaintsketch.R;
+import com.imageprocessing.filter.BasicFilter;
+
+public final class BlackStrokeFactory extends FilterFactory {
+
+    public BlackStrokeFactory(Context context) {
+        filter = createFilter(context);
+    }
+
+    @Override
+    public final BasicFilter createFilter(Context context) {
+        filter = new StrokeFilter(context, R.drawable.blackstroes, 3, typeThird, false);
+        return filter;
+    }
+}

@@ -1,0 +1,47 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.garnobex.photopaintsketch.R;
+import com.imageprocessing.filter.MultiInputFilter;
+import com.imageprocessing.filter.color.SaturationAdjustFilter;
+import com.imageprocessing.target.TextureTarget;
+
+public final class BrushFilter extends com.imageprocessing.filter.GroupFilter {
+
+    float strength = 0.9f;
+    AdjustFilter chain;
+    SaturationAdjustFilter levelFilter;
+
+    public BrushFilter(Context context) {
+
+        chain = new AdjustFilter();
+
+        CarbonEffect filter = new CarbonEffect(context, R.drawable.brushes2, 1);
+        levelFilter = new SaturationAdjustFilter(this.strength);
+        MultiInputFilter filter2 = new com.imageprocessing.filter.blend.TextureBlendFilter();
+
+        chain.addTarget(filter);
+        filter.addTarget((TextureTarget) filter2);
+        levelFilter.addTarget(filter2);
+        filter2.addTarget(this);
+        filter2.registerFilterLocation(filter, 0);
+        filter2.registerFilterLocation(levelFilter, 1);
+
+        registerInitialFilter(chain);
+        registerFilter(filter);
+        registerInitialFilter(levelFilter);
+        registerTerminalFilter(filter2);
+    }
+    
+    @Override
+    public final void setParameter(String param, float value) {
+        if (param.equals(FilterFactory.saturationKey)) {
+            strength = value / 10f;
+        } else if (param.equals(FilterFactory.brightnessKey)) {
+            chain.setParameter(param, value);
+        } else if (param.equals(FilterFactory.contrastKey)) {
+            chain.setParameter(param, value);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.garnobex.photopaintsketch.R;
+import com.imageprocessing.filter.color.SaturationAdjustFilter;
+import com.imageprocessing.filter.effect.SmoothingFilter;
+import com.imageprocessing.filter.processing.GaussianBlurFilter;
+import com.imageprocessing.target.TextureTarget;
+
+public final class EdgeGlowFilter extends com.imageprocessing.filter.GroupFilter {
+
+    SaturationAdjustFilter levelFilter;
+    float intensity = 1.0f;
+
+    public EdgeGlowFilter(Context context) {
+
+        GaussianBlurFilter bgFilter = new GaussianBlurFilter(5);
+        StrokeFilter filter3 = new StrokeFilter(context, R.drawable.drawingtool1, 2, FilterFactory.typeThird, true);
+        com.imageprocessing.filter.effect.EdgeDetectionFilter filter = new com.imageprocessing.filter.effect.EdgeDetectionFilter(0.3f, 1.0f, 45.f);
+        SmoothingFilter filter2 = new SmoothingFilter();
+
+        bgFilter.addTarget(filter);
+        filter.addTarget((TextureTarget) filter2);
+        filter2.addTarget(filter3);
+        filter3.addTarget((TextureTarget) this);
+
+        registerInitialFilter(bgFilter);
+        registerFilter(filter2);
+        registerFilter(filter);
+        registerTerminalFilter(filter3);
+    }
+    
+    @Override
+    public final void setParameter(String param, float value) {
+        if (param.equals(FilterFactory.saturationKey)) {
+            intensity = value / 10f;
+            levelFilter.setSaturation(intensity);
+        } else if (param.equals(FilterFactory.levelsKey)) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.color.EmbossFilter;
+
+public final class EmbossFactory extends FilterFactory {
+
+    public EmbossFactory(Context context) {
+        filter = createFilter(context);
+    }
+
+    @Override
+    public final BasicFilter createFilter(Context context) {
+        filter = new EmbossFilter(context);
+        return filter;
+    }
+}

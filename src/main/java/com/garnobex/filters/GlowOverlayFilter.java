@@ -1,0 +1,20 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.imageprocessing.filter.processing.BlurFilter;
+
+public final class GlowOverlayFilter extends com.imageprocessing.filter.GroupFilter {
+
+    public GlowOverlayFilter(Context context, int resId) {
+
+        BlurFilter filter = new BlurFilter(1, 2f);
+        ImageFilter imageFilter = new ImageFilter(context, resId, 1);
+
+        filter.addTarget(imageFilter);
+        imageFilter.addTarget(this);
+
+        registerInitialFilter(filter);
+        registerTerminalFilter(imageFilter);
+    }
+}

@@ -1,0 +1,19 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.imageprocessing.filter.BasicFilter;
+
+public final class SaturationFactory extends FilterFactory {
+
+    public SaturationFactory(Context context) {
+        filter = createFilter(context);
+    }
+
+    @Override
+    public final BasicFilter createFilter(Context context) {
+        filter = new SaturationFilter();
+        filter.setParameter(saturationKey, 8);
+        return filter;
+    }
+}

@@ -1,0 +1,20 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.garnobex.photopaintsketch.R;
+import com.imageprocessing.filter.BasicFilter;
+
+public final class SketchDetailFactory extends FilterFactory {
+
+    public SketchDetailFactory(Context context) {
+        filter = createFilter(context);
+    }
+
+    @Override
+    public final BasicFilter createFilter(Context context) {
+        filter = new DetailSketchFilter(context, R.drawable.drawingtool1, 4);
+        filter.setParameter(levelsKey, 6);
+        return filter;
+    }
+}

@@ -1,0 +1,18 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.imageprocessing.filter.BasicFilter;
+
+public final class SoftenFactory extends FilterFactory {
+
+    public SoftenFactory(Context context) {
+        filter = createFilter(context);
+    }
+
+    @Override
+    public final BasicFilter createFilter(Context context) {
+        filter = new SoftenFilter(context);
+        return filter;
+    }
+}

@@ -1,0 +1,35 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.imageprocessing.filter.effect.SmoothingFilter;
+import com.imageprocessing.filter.processing.GaussianBlurFilter;
+
+public final class SoftenFilter extends com.imageprocessing.filter.GroupFilter {
+
+    AdjustFilter chain;
+
+    public SoftenFilter(Context context) {
+
+        chain = new AdjustFilter();
+
+        GaussianBlurFilter filter = new GaussianBlurFilter(6f);
+        GaussianFilter filter1 = new GaussianFilter(context);
+        SmoothingFilter filter2 = new SmoothingFilter();
+
+        chain.addTarget(filter);
+        filter.addTarget(filter2);
+        filter2.addTarget(filter1);
+        filter1.addTarget(this);
+
+        registerInitialFilter(chain);
+        registerFilter(filter2);
+        registerFilter(filter);
+        registerTerminalFilter(filter1);
+    }
+    
+    @Override
+    public final void setParameter(String param, float value) {
+        chain.setParameter(param, value);
+    }
+}

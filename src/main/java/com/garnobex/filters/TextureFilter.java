@@ -1,0 +1,30 @@
+package com.garnobex.filters;
+
+import com.imageprocessing.filter.color.ColorToneFilter;
+import com.imageprocessing.filter.processing.BlurFilter;
+
+public final class TextureFilter extends com.imageprocessing.filter.GroupFilter {
+
+    AdjustFilter chain;
+
+    public TextureFilter() {
+
+        chain = new AdjustFilter();
+
+        BlurFilter filter = new BlurFilter(1, 2f);
+        ColorToneFilter filter2 = new ColorToneFilter();
+
+        chain.addTarget(filter);
+        filter.addTarget(filter2);
+        filter2.addTarget(this);
+
+        registerInitialFilter(chain);
+        registerFilter(filter);
+        registerTerminalFilter(filter2);
+    }
+    
+    @Override
+    public final void setParameter(String param, float value) {
+        chain.setParameter(param, value);
+    }
+}

@@ -1,0 +1,18 @@
+package com.garnobex.filters;
+
+import android.content.Context;
+
+import com.imageprocessing.filter.BasicFilter;
+
+public final class ToneDefaultFactory extends FilterFactory {
+
+    public ToneDefaultFactory() {
+        filter = createFilter(null);
+    }
+
+    @Override
+    public final BasicFilter createFilter(Context context) {
+        this.filter = new SketchToneEffect(false);
+        return this.filter;
+    }
+}
