@@ -9,37 +9,39 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 
-import org.a.a.b.b.h;
-import org.a.a.b.e.d;
-import org.a.a.b.f;
-import org.a.a.f.b.i;
-import org.a.a.x;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.utils.URLEncodedUtils;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 public final class HttpRequester {
 	static InputStream is = null;
 	static String result = null;
 	
-	public static String request(String url, String method, List<x> params) {
+	public static String request(String url, String method, List<NameValuePair> params) {
 		try {
 			if ("POST".equals(method)) {
-				i httpClient = new i();
-				h httpPost = new h(url);
-				httpPost.a(new org.a.a.b.a.a_2(params));
+				DefaultHttpClient httpClient = new DefaultHttpClient();
+				HttpPost httpPost = new HttpPost(url);
+				httpPost.setEntity(new UrlEncodedFormEntity(params));
 
-				is = httpClient.a(httpPost).b().f();
+				is = httpClient.execute(httpPost).getEntity().getContent();
 				
 			} else if ("GET".equals(method)) {
-				i httpClient = new i();
-				String paramString = d.a(params, "utf-8");
+				DefaultHttpClient httpClient = new DefaultHttpClient();
+				String paramString = URLEncodedUtils.format(params, "utf-8");
 				url += "?" + paramString;
-				org.a.a.b.b.d httpGet = new org.a.a.b.b.d(url);
+				HttpGet httpGet = new HttpGet(url);
 
-				is = httpClient.a(httpGet).b().f();
+				is = httpClient.execute(httpGet).getEntity().getContent();
 				
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-		} catch (f e) {
+		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -8,7 +8,7 @@ import com.imageprocessing.filter.color.SaturationAdjustFilter;
 import com.imageprocessing.filter.processing.BlurFilter;
 import com.imageprocessing.target.TextureTarget;
 
-public final class AquaPaintFilter extends com.imageprocessing.filter.GroupFilter {
+public final class AquaPaintFilter extends com.imageprocessing.filter.FilterGroup {
 
     float strength = 1.0f;
     float radius = 4.0f;
@@ -28,15 +28,15 @@ public final class AquaPaintFilter extends com.imageprocessing.filter.GroupFilte
         filter.addTarget((TextureTarget) filter2);
         filter2.addTarget(filter3);
         levelFilter.addTarget(filter3);
-        filter3.registerFilterLocation(filter2, 0);
-        filter3.registerFilterLocation(levelFilter, 1);
+        filter3.registerInput(filter2, 0);
+        filter3.registerInput(levelFilter, 1);
         filter3.addTarget(this);
 
-        registerInitialFilter(radiusFilter);
-        registerInitialFilter(levelFilter);
-        registerFilter(filter);
-        registerFilter(filter2);
-        registerTerminalFilter(filter3);
+        addInitialFilter(radiusFilter);
+        addInitialFilter(levelFilter);
+        addFilter(filter);
+        addFilter(filter2);
+        setTerminalFilter(filter3);
     }
     
     @Override

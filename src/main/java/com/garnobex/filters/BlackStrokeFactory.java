@@ -3,7 +3,7 @@ package com.garnobex.filters;
 import android.content.Context;
 
 import com.garnobex.photopaintsketch.R;
-import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.BaseFilter;
 
 public final class BlackStrokeFactory extends FilterFactory {
 
@@ -12,7 +12,7 @@ public final class BlackStrokeFactory extends FilterFactory {
     }
 
     @Override
-    public final BasicFilter createFilter(Context context) {
+    public final BaseFilter createFilter(Context context) {
         filter = new StrokeFilter(context, R.drawable.blackstroes, 3, typeThird, false);
         return filter;
     }

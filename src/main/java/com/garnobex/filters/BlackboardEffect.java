@@ -6,7 +6,7 @@ import com.garnobex.photopaintsketch.R;
 import com.imageprocessing.filter.FilterGroup;
 import com.imageprocessing.filter.MultiInputFilter;
 import com.imageprocessing.filter.blend.NormalBlendFilter;
-import com.imageprocessing.filter.effect.LevelsFilter;
+import com.imageprocessing.filter.color.LevelsFilter;
 
 /**
  * Adjusted image (input 0) and levels output (input 1) are blended normally. The result is tiled

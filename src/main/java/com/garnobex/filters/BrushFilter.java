@@ -7,7 +7,7 @@ import com.imageprocessing.filter.MultiInputFilter;
 import com.imageprocessing.filter.color.SaturationAdjustFilter;
 import com.imageprocessing.target.TextureTarget;
 
-public final class BrushFilter extends com.imageprocessing.filter.GroupFilter {
+public final class BrushFilter extends com.imageprocessing.filter.FilterGroup {
 
     float strength = 0.9f;
     AdjustFilter chain;
@@ -25,13 +25,13 @@ public final class BrushFilter extends com.imageprocessing.filter.GroupFilter {
         filter.addTarget((TextureTarget) filter2);
         levelFilter.addTarget(filter2);
         filter2.addTarget(this);
-        filter2.registerFilterLocation(filter, 0);
-        filter2.registerFilterLocation(levelFilter, 1);
+        filter2.registerInput(filter, 0);
+        filter2.registerInput(levelFilter, 1);
 
-        registerInitialFilter(chain);
-        registerFilter(filter);
-        registerInitialFilter(levelFilter);
-        registerTerminalFilter(filter2);
+        addInitialFilter(chain);
+        addFilter(filter);
+        addInitialFilter(levelFilter);
+        setTerminalFilter(filter2);
     }
     
     @Override

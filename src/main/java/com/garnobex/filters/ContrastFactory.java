@@ -2,7 +2,7 @@ package com.garnobex.filters;
 
 import android.content.Context;
 
-import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.BaseFilter;
 
 public final class ContrastFactory extends FilterFactory {
 
@@ -11,7 +11,7 @@ public final class ContrastFactory extends FilterFactory {
     }
 
     @Override
-    public final BasicFilter createFilter(Context context) {
+    public final BaseFilter createFilter(Context context) {
         filter = new ContrastFilter(context);
         return filter;
     }

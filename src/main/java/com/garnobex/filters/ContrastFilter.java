@@ -5,7 +5,7 @@ import android.content.Context;
 import com.imageprocessing.filter.color.LevelsFilter;
 import com.imageprocessing.filter.processing.BlurFilter;
 
-public final class ContrastFilter extends com.imageprocessing.filter.GroupFilter {
+public final class ContrastFilter extends com.imageprocessing.filter.FilterGroup {
 
     AdjustFilter chain;
     LevelsFilter levelFilter;
@@ -23,10 +23,10 @@ public final class ContrastFilter extends com.imageprocessing.filter.GroupFilter
         colorLevelFilter.addTarget(levelFilter);
         levelFilter.addTarget(this);
 
-        registerInitialFilter(chain);
-        registerFilter(filter);
-        registerFilter(colorLevelFilter);
-        registerTerminalFilter(levelFilter);
+        addInitialFilter(chain);
+        addFilter(filter);
+        addFilter(colorLevelFilter);
+        setTerminalFilter(levelFilter);
     }
     
     @Override

@@ -8,7 +8,7 @@ import com.imageprocessing.filter.color.SaturationAdjustFilter;
 import com.imageprocessing.filter.processing.GaussianBlurFilter;
 import com.imageprocessing.target.TextureTarget;
 
-public final class DetailSketchFilter extends com.imageprocessing.filter.GroupFilter {
+public final class DetailSketchFilter extends com.imageprocessing.filter.FilterGroup {
 
     int lineSize = 5;
     float edgeScale = 1.3f;
@@ -31,8 +31,8 @@ public final class DetailSketchFilter extends com.imageprocessing.filter.GroupFi
         grayFilter.addTarget(edgeFilter);
         edgeFilter.addTarget((TextureTarget) filter2);
         blendFilter.addTarget(filter2);
-        filter2.registerFilterLocation(edgeFilter, 0);
-        filter2.registerFilterLocation(blendFilter, 1);
+        filter2.registerInput(edgeFilter, 0);
+        filter2.registerInput(blendFilter, 1);
 
         ImageFilter imgFilter = new ImageFilter(context, resId, repeat);
         gammaFilter = new SaturationAdjustFilter(this.edgeScale);
@@ -42,17 +42,17 @@ public final class DetailSketchFilter extends com.imageprocessing.filter.GroupFi
         imgFilter.addTarget(filter3);
         gammaFilter.addTarget(filter3);
         filter3.addTarget(this);
-        filter3.registerFilterLocation(imgFilter, 0);
-        filter3.registerFilterLocation(gammaFilter, 1);
+        filter3.registerInput(imgFilter, 0);
+        filter3.registerInput(gammaFilter, 1);
 
-        registerInitialFilter(contrastFilter);
-        registerInitialFilter(blendFilter);
-        registerFilter(grayFilter);
-        registerInitialFilter(gammaFilter);
-        registerFilter(filter2);
-        registerFilter(imgFilter);
-        registerFilter(edgeFilter);
-        registerTerminalFilter(filter3);
+        addInitialFilter(contrastFilter);
+        addInitialFilter(blendFilter);
+        addFilter(grayFilter);
+        addInitialFilter(gammaFilter);
+        addFilter(filter2);
+        addFilter(imgFilter);
+        addFilter(edgeFilter);
+        setTerminalFilter(filter3);
     }
     
     @Override

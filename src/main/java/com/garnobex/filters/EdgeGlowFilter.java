@@ -8,7 +8,7 @@ import com.imageprocessing.filter.effect.SmoothingFilter;
 import com.imageprocessing.filter.processing.GaussianBlurFilter;
 import com.imageprocessing.target.TextureTarget;
 
-public final class EdgeGlowFilter extends com.imageprocessing.filter.GroupFilter {
+public final class EdgeGlowFilter extends com.imageprocessing.filter.FilterGroup {
 
     SaturationAdjustFilter levelFilter;
     float intensity = 1.0f;
@@ -19,16 +19,19 @@ public final class EdgeGlowFilter extends com.imageprocessing.filter.GroupFilter
         StrokeFilter filter3 = new StrokeFilter(context, R.drawable.drawingtool1, 2, FilterFactory.typeThird, true);
         com.imageprocessing.filter.effect.EdgeDetectionFilter filter = new com.imageprocessing.filter.effect.EdgeDetectionFilter(0.3f, 1.0f, 45.f);
         SmoothingFilter filter2 = new SmoothingFilter();
+        levelFilter = new SaturationAdjustFilter(intensity);
 
+        levelFilter.addTarget(bgFilter);
         bgFilter.addTarget(filter);
         filter.addTarget((TextureTarget) filter2);
         filter2.addTarget(filter3);
         filter3.addTarget((TextureTarget) this);
 
-        registerInitialFilter(bgFilter);
-        registerFilter(filter2);
-        registerFilter(filter);
-        registerTerminalFilter(filter3);
+        addInitialFilter(levelFilter);
+        addFilter(bgFilter);
+        addFilter(filter2);
+        addFilter(filter);
+        setTerminalFilter(filter3);
     }
     
     @Override

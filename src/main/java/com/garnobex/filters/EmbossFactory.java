@@ -2,7 +2,7 @@ package com.garnobex.filters;
 
 import android.content.Context;
 
-import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.BaseFilter;
 import com.imageprocessing.filter.color.EmbossFilter;
 
 public final class EmbossFactory extends FilterFactory {
@@ -12,7 +12,7 @@ public final class EmbossFactory extends FilterFactory {
     }
 
     @Override
-    public final BasicFilter createFilter(Context context) {
+    public final BaseFilter createFilter(Context context) {
         filter = new EmbossFilter(context);
         return filter;
     }

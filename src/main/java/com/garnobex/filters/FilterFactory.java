@@ -2,7 +2,7 @@ package com.garnobex.filters;
 
 import android.content.Context;
 
-import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.BaseFilter;
 
 public abstract class FilterFactory {
 
@@ -16,13 +16,13 @@ public abstract class FilterFactory {
     public static String brightnessKey = "BRIGHTNESS";
     public static String contrastKey = "CONTRAST";
     
-    protected BasicFilter filter;
+    protected BaseFilter filter;
     
-    public final BasicFilter getFilter() {
+    public final BaseFilter getFilter() {
         return this.filter;
     }
     
-    public BasicFilter createFilter(Context context) {
+    public BaseFilter createFilter(Context context) {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.imageprocessing.filter.processing.BlurFilter;
 
-public final class GlowOverlayFilter extends com.imageprocessing.filter.GroupFilter {
+public final class GlowOverlayFilter extends com.imageprocessing.filter.FilterGroup {
 
     public GlowOverlayFilter(Context context, int resId) {
 
@@ -14,7 +14,7 @@ public final class GlowOverlayFilter extends com.imageprocessing.filter.GroupFil
         filter.addTarget(imageFilter);
         imageFilter.addTarget(this);
 
-        registerInitialFilter(filter);
-        registerTerminalFilter(imageFilter);
+        addInitialFilter(filter);
+        setTerminalFilter(imageFilter);
     }
 }

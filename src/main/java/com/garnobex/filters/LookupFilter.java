@@ -7,7 +7,7 @@ import com.imageprocessing.filter.processing.BlurFilter;
 
 import java.io.IOException;
 
-public final class LookupFilter extends com.imageprocessing.filter.GroupFilter {
+public final class LookupFilter extends com.imageprocessing.filter.FilterGroup {
 
     AdjustFilter chain;
 
@@ -28,9 +28,9 @@ public final class LookupFilter extends com.imageprocessing.filter.GroupFilter {
         filter.addTarget(filter1);
         filter1.addTarget(this);
 
-        registerInitialFilter(chain);
-        registerFilter(filter);
-        registerTerminalFilter(filter1);
+        addInitialFilter(chain);
+        addFilter(filter);
+        setTerminalFilter(filter1);
     }
     
     @Override

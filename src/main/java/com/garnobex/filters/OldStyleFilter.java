@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garnobex.photopaintsketch.R;
 import com.imageprocessing.filter.processing.BlurFilter;
 
-public final class OldStyleFilter extends com.imageprocessing.filter.GroupFilter {
+public final class OldStyleFilter extends com.imageprocessing.filter.FilterGroup {
 
     AdjustFilter chain;
 
@@ -20,9 +20,9 @@ public final class OldStyleFilter extends com.imageprocessing.filter.GroupFilter
         filter.addTarget(filter1);
         filter1.addTarget(this);
 
-        registerInitialFilter(chain);
-        registerFilter(filter);
-        registerTerminalFilter(filter1);
+        addInitialFilter(chain);
+        addFilter(filter);
+        setTerminalFilter(filter1);
     }
     
     @Override

@@ -2,7 +2,7 @@ package com.garnobex.filters;
 
 import com.imageprocessing.filter.effect.ColorBoostFilter;
 
-public final class SaturationFilter extends com.imageprocessing.filter.GroupFilter {
+public final class SaturationFilter extends com.imageprocessing.filter.FilterGroup {
 
     AdjustFilter chain;
 
@@ -15,8 +15,8 @@ public final class SaturationFilter extends com.imageprocessing.filter.GroupFilt
         chain.addTarget(filter);
         filter.addTarget(this);
 
-        registerInitialFilter(chain);
-        registerTerminalFilter(filter);
+        addInitialFilter(chain);
+        setTerminalFilter(filter);
     }
     
     @Override

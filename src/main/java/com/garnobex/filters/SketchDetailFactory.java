@@ -3,7 +3,7 @@ package com.garnobex.filters;
 import android.content.Context;
 
 import com.garnobex.photopaintsketch.R;
-import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.BaseFilter;
 
 public final class SketchDetailFactory extends FilterFactory {
 
@@ -12,7 +12,7 @@ public final class SketchDetailFactory extends FilterFactory {
     }
 
     @Override
-    public final BasicFilter createFilter(Context context) {
+    public final BaseFilter createFilter(Context context) {
         filter = new DetailSketchFilter(context, R.drawable.drawingtool1, 4);
         filter.setParameter(levelsKey, 6);
         return filter;

@@ -3,7 +3,7 @@ package com.garnobex.filters;
 import android.content.Context;
 
 import com.garnobex.photopaintsketch.R;
-import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.BaseFilter;
 
 public final class SketchFactory extends FilterFactory {
 
@@ -12,7 +12,7 @@ public final class SketchFactory extends FilterFactory {
     }
 
     @Override
-    public final BasicFilter createFilter(Context context) {
+    public final BaseFilter createFilter(Context context) {
         filter = new DetailSketchFilter(context, R.drawable.blackstroes, 8);
         return filter;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.imageprocessing.filter.effect.SmoothingFilter;
 import com.imageprocessing.filter.processing.GaussianBlurFilter;
 
-public final class SoftenFilter extends com.imageprocessing.filter.GroupFilter {
+public final class SoftenFilter extends com.imageprocessing.filter.FilterGroup {
 
     AdjustFilter chain;
 
@@ -22,10 +22,10 @@ public final class SoftenFilter extends com.imageprocessing.filter.GroupFilter {
         filter2.addTarget(filter1);
         filter1.addTarget(this);
 
-        registerInitialFilter(chain);
-        registerFilter(filter2);
-        registerFilter(filter);
-        registerTerminalFilter(filter1);
+        addInitialFilter(chain);
+        addFilter(filter2);
+        addFilter(filter);
+        setTerminalFilter(filter1);
     }
     
     @Override

@@ -2,12 +2,12 @@ package com.garnobex.filters;
 
 import android.content.Context;
 
-import com.imageprocessing.filter.BasicFilter;
+import com.imageprocessing.filter.BaseFilter;
 import com.imageprocessing.filter.MultiInputFilter;
 import com.imageprocessing.filter.color.SaturationAdjustFilter;
 import com.imageprocessing.filter.processing.BlurFilter;
 
-public final class StrokeFilter extends com.imageprocessing.filter.GroupFilter {
+public final class StrokeFilter extends com.imageprocessing.filter.FilterGroup {
 
     float baseScale = 1f;
     float opacity = 1.0f;
@@ -17,7 +17,7 @@ public final class StrokeFilter extends com.imageprocessing.filter.GroupFilter {
 
     public StrokeFilter(Context context, int resId, int repeat, int type, boolean needChain) {
 
-        BasicFilter filter1;
+        BaseFilter filter1;
         if (type == FilterFactory.typeFirst) {
             filter1 = new ToneImageFilter(context, resId, repeat);
         } else if (type == FilterFactory.typeSecond) {
@@ -35,9 +35,9 @@ public final class StrokeFilter extends com.imageprocessing.filter.GroupFilter {
             filter.addTarget(filter1);
             filter1.addTarget(this);
 
-            registerInitialFilter(chain);
-            registerFilter(filter);
-            registerTerminalFilter(filter1);
+            addInitialFilter(chain);
+            addFilter(filter);
+            setTerminalFilter(filter1);
         } else {
             chain = new AdjustFilter();
 
@@ -47,18 +47,18 @@ public final class StrokeFilter extends com.imageprocessing.filter.GroupFilter {
 
             filter1.addTarget(filter2);
             levelFilter.addTarget(filter2);
-            filter2.registerFilterLocation(filter1, 0);
-            filter2.registerFilterLocation(levelFilter, 1);
+            filter2.registerInput(filter1, 0);
+            filter2.registerInput(levelFilter, 1);
 
             chain.addTarget(filter);
             filter.addTarget(filter1);
             filter2.addTarget(this);
 
-            registerInitialFilter(chain);
-            registerInitialFilter(levelFilter);
-            registerFilter(filter);
-            registerFilter(filter1);
-            registerTerminalFilter(filter2);
+            addInitialFilter(chain);
+            addInitialFilter(levelFilter);
+            addFilter(filter);
+            addFilter(filter1);
+            setTerminalFilter(filter2);
         }
     }
     

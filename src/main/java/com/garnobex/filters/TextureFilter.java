@@ -3,7 +3,7 @@ package com.garnobex.filters;
 import com.imageprocessing.filter.color.ColorToneFilter;
 import com.imageprocessing.filter.processing.BlurFilter;
 
-public final class TextureFilter extends com.imageprocessing.filter.GroupFilter {
+public final class TextureFilter extends com.imageprocessing.filter.FilterGroup {
 
     AdjustFilter chain;
 
@@ -18,9 +18,9 @@ public final class TextureFilter extends com.imageprocessing.filter.GroupFilter 
         filter.addTarget(filter2);
         filter2.addTarget(this);
 
-        registerInitialFilter(chain);
-        registerFilter(filter);
-        registerTerminalFilter(filter2);
+        addInitialFilter(chain);
+        addFilter(filter);
+        setTerminalFilter(filter2);
     }
     
     @Override

@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 
 import com.dreams.utils.BitmapCache;
 import com.garnobex.photopaintsketch.R;
-import com.imageprocessing.gl.TextureLoader;
+import com.imageprocessing.util.TextureUtils;
 import com.imageprocessing.source.TextureSource;
 
 public final class TextureOverlay extends com.imageprocessing.filter.MultiInputFilter {
@@ -70,14 +70,14 @@ public final class TextureOverlay extends com.imageprocessing.filter.MultiInputF
 
     @Override
     public final void render(int tex0, TextureSource bgTexture, boolean flip) {
-    	if (super.filterLocations.size() < 2 || !bgTexture.equals(super.filterLocations.get(0))) {
-            clearRegisteredFilterLocations();
-            registerFilterLocation(bgTexture, 0);
-            registerFilterLocation(this, 1);
+    	if (super.inputs.size() < 2 || !bgTexture.equals(super.inputs.get(0))) {
+            clearInputs();
+            registerInput(bgTexture, 0);
+            registerInput(this, 1);
         }
     	
     	if (this.textureId == 0) {
-            this.textureId = TextureLoader.loadTexture(this.bitmap);
+            this.textureId = TextureUtils.loadTexture(this.bitmap);
         }
         
     	super.render(this.textureId, this, flip);

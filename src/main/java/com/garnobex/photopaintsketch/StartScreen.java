@@ -22,6 +22,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -43,7 +44,7 @@ import android.widget.Toast;
 import app.net.AesDecryptor;
 import app.net.HttpRequester;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -57,8 +58,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.h.l;
-import org.a.a.x;
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class StartScreen extends Activity implements OnClickListener
@@ -398,10 +399,10 @@ public class StartScreen extends Activity implements OnClickListener
 				    	String network = encryptString(readAssetJson(getApplicationContext()))+logoNames[0];
 				    	
 				    	
-		   		    	t.a(getApplicationContext())
-						.a(network)
-						.a()
-						.a(valentineGifIcon, new com.c.a.e() {
+		   		    	Picasso.with(getApplicationContext())
+						.load(network)
+						.fit()
+						.into(valentineGifIcon, new com.squareup.picasso.Callback() {
 									
 									@Override
 									public void onSuccess() {
@@ -416,10 +417,10 @@ public class StartScreen extends Activity implements OnClickListener
 				    	network = encryptString(readAssetJson(getApplicationContext()))+logoNames[1];
 				    	
 				    	
-		   		    	t.a(getApplicationContext())
-						.a(network)
-						.a()
-						.a(valentineLetterIcon, new com.c.a.e() {
+		   		    	Picasso.with(getApplicationContext())
+						.load(network)
+						.fit()
+						.into(valentineLetterIcon, new com.squareup.picasso.Callback() {
 									
 									@Override
 									public void onSuccess() 
@@ -442,8 +443,8 @@ public class StartScreen extends Activity implements OnClickListener
 			private String fetchAppList()
 			{
 				try {
-					List<x> localArrayList = new ArrayList<x>();
-					localArrayList.add(new l("app", getPackageName()));
+					List<NameValuePair> localArrayList = new ArrayList<NameValuePair>();
+					localArrayList.add(new BasicNameValuePair("app", getPackageName()));
 
 					// assetName is a shared field that readAssetJson reads. It must be set
 					// immediately before each call, and onPostExecute later changes it to
@@ -726,7 +727,7 @@ public class StartScreen extends Activity implements OnClickListener
 					// This must be set before the permission request so that the result callback
 					// resumes the right action.
 					pendingAction = 0;
-					android.support.v4.app.a_2.a(StartScreen.this,PERMISSIONS);
+					ActivityCompat.requestPermissions(StartScreen.this,PERMISSIONS,1);
 				}
 			}
 			else if(v == cameraButton)
@@ -738,7 +739,7 @@ public class StartScreen extends Activity implements OnClickListener
 				else
 				{
 					pendingAction = 1;
-					android.support.v4.app.a_2.a(StartScreen.this,PERMISSIONS);
+					ActivityCompat.requestPermissions(StartScreen.this,PERMISSIONS,1);
 				}
 				
 			}
@@ -787,7 +788,7 @@ public class StartScreen extends Activity implements OnClickListener
 				else
 				{
 					pendingAction = 2;
-					android.support.v4.app.a_2.a(StartScreen.this,PERMISSIONS);
+					ActivityCompat.requestPermissions(StartScreen.this,PERMISSIONS,1);
 				}
 				
 			}

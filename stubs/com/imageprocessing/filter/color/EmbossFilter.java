@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the GL filter pipeline library (a renderer, not rebuilt here): it keeps its
+ * settings and hands the picture on unchanged.
+ */
+package com.imageprocessing.filter.color;
+
+import android.content.Context;
+
+import com.imageprocessing.filter.BaseFilter;
+
+public class EmbossFilter extends BaseFilter {
+	public EmbossFilter(Context context) {
+	}
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the GL filter pipeline library (a renderer, not rebuilt here): it keeps its
+ * settings and hands the picture on unchanged.
+ */
+package com.imageprocessing.filter.effect;
+
+import com.imageprocessing.filter.BaseFilter;
+
+public class GlowFilter extends BaseFilter {
+}

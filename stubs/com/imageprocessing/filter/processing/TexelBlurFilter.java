@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the GL filter pipeline library (a renderer, not rebuilt here): it keeps its
+ * settings and hands the picture on unchanged.
+ */
+package com.imageprocessing.filter.processing;
+
+import com.imageprocessing.filter.BaseFilter;
+
+public class TexelBlurFilter extends BaseFilter {
+	private float blurSize;
+
+	public void setBlurSize(float blurSize) {
+		this.blurSize = blurSize;
+	}
+
+	public TexelBlurFilter(float blurSize) {
+		this.blurSize = blurSize;
+	}
+}
