@@ -7,7 +7,11 @@ package com.imageprocessing.filter.color;
 import com.imageprocessing.filter.BaseFilter;
 
 public class ChannelLevelFilter extends BaseFilter {
-	private final float[] levels;
+	private float[] levels;
+
+	public void setLevels(float[] levels) {
+		this.levels = levels;
+	}
 
 	public ChannelLevelFilter(float[] levels) {
 		this.levels = levels;

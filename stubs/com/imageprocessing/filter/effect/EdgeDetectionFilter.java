@@ -9,6 +9,10 @@ import com.imageprocessing.filter.BaseFilter;
 public class EdgeDetectionFilter extends BaseFilter {
 	private final float[] settings;
 
+	public void setRadius(float radius) {
+		settings[2] = radius;
+	}
+
 	public EdgeDetectionFilter(float threshold, float intensity, float size) {
 		this.settings = new float[] { threshold, intensity, size };
 	}

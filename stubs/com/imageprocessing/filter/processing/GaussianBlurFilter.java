@@ -7,7 +7,11 @@ package com.imageprocessing.filter.processing;
 import com.imageprocessing.filter.BaseFilter;
 
 public class GaussianBlurFilter extends BaseFilter {
-	private final float radius;
+	private float radius;
+
+	public void setRadius(float radius) {
+		this.radius = radius;
+	}
 
 	public GaussianBlurFilter(float radius) {
 		this.radius = radius;

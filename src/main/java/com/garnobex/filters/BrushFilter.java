@@ -38,6 +38,7 @@ public final class BrushFilter extends com.imageprocessing.filter.FilterGroup {
     public final void setParameter(String param, float value) {
         if (param.equals(FilterFactory.saturationKey)) {
             strength = value / 10f;
+            levelFilter.setSaturation(strength);
         } else if (param.equals(FilterFactory.brightnessKey)) {
             chain.setParameter(param, value);
         } else if (param.equals(FilterFactory.contrastKey)) {

@@ -59,12 +59,16 @@ public final class DetailSketchFilter extends com.imageprocessing.filter.FilterG
     public final void setParameter(String param, float value) {
         if (param.equals(FilterFactory.saturationKey)) {
             edgeScale = value / 10f;
+            gammaFilter.setSaturation(edgeScale);
         } else if (param.equals(FilterFactory.levelsKey)) {
             lineSize = (int)(3 + value);
+            edgeFilter.setRadius(lineSize);
         } else if (param.equals(FilterFactory.brightnessKey)) {
             brightness = 0.2f + value / 40f;
+            grayFilter.setLevels(new float[] { brightness, brightness, brightness });
         } else if (param.equals(FilterFactory.contrastKey)) {
             contrast = value;
+            contrastFilter.setRadius(contrast);
         }
     }
 }

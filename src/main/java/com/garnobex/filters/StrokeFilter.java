@@ -64,7 +64,7 @@ public final class StrokeFilter extends com.imageprocessing.filter.FilterGroup {
     
     @Override
     public final void setParameter(String param, float value) {
-        if (param.equals(FilterFactory.saturationKey)) {
+        if (param.equals(FilterFactory.saturationKey) && levelFilter != null) {
             this.opacity = value / 10f;
             levelFilter.setSaturation(opacity);
         } else {

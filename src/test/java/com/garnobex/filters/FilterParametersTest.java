@@ -105,6 +105,27 @@ public class FilterParametersTest {
 	}
 
 	@Test
+	public void parametersReachTheFiltersAlreadyBuilt() throws Exception {
+		StrokeFilter chained = new StrokeFilter(context, R.drawable.drawingtool1, 2, typeThird, true);
+		chained.setParameter(saturationKey, 5);
+		assertEquals(0.5f, value(chained, "chain.saturation"), 1e-6);
+
+		BrushFilter brush = new BrushFilter(context);
+		brush.setParameter(saturationKey, 5);
+		assertEquals(0.5f, value(brush, "levelFilter.saturation"), 1e-6);
+
+		DetailSketchFilter sketch = new DetailSketchFilter(context, R.drawable.drawingtool1, 4);
+		sketch.setParameter(saturationKey, 5);
+		sketch.setParameter(levelsKey, 6);
+		sketch.setParameter(brightnessKey, 8);
+		sketch.setParameter(contrastKey, 3);
+		assertEquals(0.5f, value(sketch, "gammaFilter.saturation"), 1e-6);
+		assertEquals(9f, ((float[]) field(sketch, "edgeFilter.settings"))[2], 1e-6);
+		assertEquals(0.4f, ((float[]) field(sketch, "grayFilter.levels"))[1], 1e-6);
+		assertEquals(3f, value(sketch, "contrastFilter.radius"), 1e-6);
+	}
+
+	@Test
 	public void holdersPresetTheirFilters() throws Exception {
 		assertEquals(0.12f, value(new BlackboardFilterHolder(context).getFilter(), "adjustFilter.brightness"), 1e-6);
 		Object curve = new CurveFilterHolder(context).getFilter();
@@ -121,11 +142,11 @@ public class FilterParametersTest {
 
 	@Test
 	public void eachTextureIsDecodedOnce() throws Exception {
-		assertNull(BitmapCache.getInstance().get(R.drawable.brushes2));
-		Object first = field(new ImageFilter(context, R.drawable.brushes2, 1), "bitmap");
-		Object second = field(new HalftoneTileFilter(context, R.drawable.brushes2, 2), "bitmap");
+		assertNull(BitmapCache.getInstance().get(R.drawable.aquapaint));
+		Object first = field(new ImageFilter(context, R.drawable.aquapaint, 1), "bitmap");
+		Object second = field(new HalftoneTileFilter(context, R.drawable.aquapaint, 2), "bitmap");
 		assertNotNull(first);
 		assertSame(first, second);
-		assertSame(first, BitmapCache.getInstance().get(R.drawable.brushes2));
+		assertSame(first, BitmapCache.getInstance().get(R.drawable.aquapaint));
 	}
 }
