@@ -18,10 +18,10 @@ import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 public final class HttpRequester {
-	static InputStream is = null;
-	static String result = null;
 	
 	public static String request(String url, String method, List<NameValuePair> params) {
+		InputStream is = null;
+		String result = null;
 		try {
 			if ("POST".equals(method)) {
 				DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -41,14 +41,16 @@ public final class HttpRequester {
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
+			return null;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
-		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8)) {
 			
 			StringBuilder sb = new StringBuilder();
 			String line = null;

@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(AppTestRunner.class)
 public class HttpRequesterTest {
@@ -53,5 +54,13 @@ public class HttpRequesterTest {
 				new BasicNameValuePair("n", "2"));
 		assertEquals("POST null app=com.a+b&n=2\n", HttpRequester.request(url, "POST", params));
 		assertEquals("GET app=com.a+b&n=2 \n", HttpRequester.request(url, "GET", params));
+	}
+
+	@Test
+	public void aFailedRequestGivesNullNotTheLastAnswer() {
+		List<NameValuePair> params = Arrays.<NameValuePair>asList(new BasicNameValuePair("n", "1"));
+		assertEquals("GET n=1 \n", HttpRequester.request(url, "GET", params));
+		server.stop(0);
+		assertNull(HttpRequester.request(url, "GET", params));
 	}
 }
