@@ -642,8 +642,12 @@ public class StartScreen extends Activity implements OnClickListener
 		public void onRequestPermissionsResult(int requestCode,String[] permissions, int[] grantResults) 
 		{
 		    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		    // A single denied permission aborts the pending action without any message to the
-		    // user.
+		    // A single denied permission, or an interrupted request with no results, aborts the
+		    // pending action without any message to the user.
+		    if (grantResults.length == 0)
+		    {
+		        return;
+		    }
 		    for (int result : grantResults) 
 		    {
 		        if (result == PackageManager.PERMISSION_DENIED) 
@@ -950,7 +954,7 @@ public class StartScreen extends Activity implements OnClickListener
 	                realPath = null;
 	            }
 			
-		    // realPath may be null here, or the column name returned by a failed query.
+		    // realPath may be null here, also when the query failed.
 		    // getRotationDegrees then fails inside its try and returns 0, and EditActivity still
 		    // starts with the unresolved path plus imageUri as its data.
 		    int rotateRight = getRotationDegrees(getApplicationContext(), imageUri, realPath);
@@ -966,8 +970,8 @@ public class StartScreen extends Activity implements OnClickListener
 		}
 		
 		/**
-		 * Returns the _data column of the first matching row, or null if there is no row. The
-		 * cursor is always closed.
+		 * Returns the _data column of the first matching row, or null if there is no row or the
+		 * query fails. The cursor is always closed.
 		 */
 		private static String queryDataColumn(Context ctx, Uri aiUri,String aiSelection, String[] aiSelectionArgs)
 	    { 
@@ -987,8 +991,8 @@ public class StartScreen extends Activity implements OnClickListener
 	        }
 	        catch (Throwable t)
 	        {
-	            // a failed query yields the column name instead of a path
-	            resultPath = column;
+	            // a failed query yields no path
+	            resultPath = null;
 	        }
 	        finally  
 	        {
@@ -1115,7 +1119,7 @@ public class StartScreen extends Activity implements OnClickListener
 				LinearLayout.LayoutParams downloadTextParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				downloadTextParam.bottomMargin = insTopBottomMargin;
 				
-				topFrame.setLayoutParams(downloadTextParam);
+				downloadText.setLayoutParams(downloadTextParam);
 				
 				
 				int iconHeight = (80*screenConfig.screenHeight)/1280;

@@ -153,9 +153,9 @@ public class StartScreenTest {
 		assertEquals("/sdcard/DCIM/c.jpg", edit.getStringExtra("path"));
 		assertEquals(content, edit.getData());
 
-		// A failed query yields the column name.
+		// A failed query gives no path.
 		MediaProvider.data = null;
-		assertEquals("_data", TestPictures.pick(activity, content).getStringExtra("path"));
+		assertNull(TestPictures.pick(activity, content).getStringExtra("path"));
 
 		// A content URI that no provider answers gives no path.
 		assertNull(TestPictures.pick(activity, Uri.parse("content://nobody/1")).getStringExtra("path"));
@@ -203,6 +203,8 @@ public class StartScreenTest {
 		assertArrayEquals(STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
 		shadowOf(activity).clearNextStartedActivities();
 		activity.onRequestPermissionsResult(1, STORAGE, denied);
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		activity.onRequestPermissionsResult(1, new String[0], new int[0]);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		activity.onRequestPermissionsResult(1, STORAGE, granted);
 		assertEquals(DownloadGrid.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
