@@ -48,9 +48,9 @@ import com.squareup.picasso.Picasso;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.IOException;
@@ -169,13 +169,13 @@ public class StartScreen extends Activity implements OnClickListener
 				return false;
 			}
 		});
-		e_2 adView = new e_2(StartScreen.this);
-		adView.a(getResources().getString(R.string.banner_id));
-		adView.a(d_2.g);
-		adView.a(new BannerAdListener(StartScreen.this, bannerHandler));
+		AdView adView = new AdView(StartScreen.this);
+		adView.setAdUnitId(getResources().getString(R.string.banner_id));
+		adView.setAdSize(AdSize.SMART_BANNER);
+		adView.setAdListener(new BannerAdListener(StartScreen.this, bannerHandler));
 		LayoutParams adParam = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM);
 		adBar.addView(adView, adParam);
-		adView.a(new c_2.a_2().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		// The share text is the field's initial text followed by this app's store link.
 		shareText = shareText + "\nhttp://play.google.com/store/apps/details?id=" + getPackageName();
@@ -1161,13 +1161,13 @@ public class StartScreen extends Activity implements OnClickListener
 					return false;
 				}
 			});
-			e_2 dialogAdView = new e_2(StartScreen.this);
-			dialogAdView.a(getResources().getString(R.string.banner_id));
-			dialogAdView.a(d_2.g);
-			dialogAdView.a(new BannerAdListener(StartScreen.this, dialogHandler));
+			AdView dialogAdView = new AdView(StartScreen.this);
+			dialogAdView.setAdUnitId(getResources().getString(R.string.banner_id));
+			dialogAdView.setAdSize(AdSize.SMART_BANNER);
+			dialogAdView.setAdListener(new BannerAdListener(StartScreen.this, dialogHandler));
 			LayoutParams dialogAdParam = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT,Gravity.CENTER_HORIZONTAL);
 			appDialogAdBar.addView(dialogAdView, dialogAdParam);
-			dialogAdView.a(new c_2.a_2().a());
+			dialogAdView.loadAd(new AdRequest.Builder().build());
 			
 			
 			if(appDialog!=null&&!appDialog.isShowing())

@@ -4,11 +4,11 @@
  */
 package com.google.android.gms.ads;
 
-public final class c_2 {
+public final class AdRequest {
 
-	public static final class a_2 {
-		public c_2 a() {
-			return new c_2();
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
 		}
 	}
 }

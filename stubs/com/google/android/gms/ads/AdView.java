@@ -9,32 +9,32 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class e_2 extends TextView {
+public class AdView extends TextView {
 	private String adUnitId;
 	private AdListener listener;
 
-	public e_2(Context context) {
+	public AdView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);
 		setBackgroundColor(Color.DKGRAY);
 		setTextColor(Color.WHITE);
 	}
 
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 		this.adUnitId = adUnitId;
 	}
 
-	public void a(d_2 size) {
+	public void setAdSize(AdSize size) {
 		float density = getResources().getDisplayMetrics().density;
 		setMinimumWidth((int) (size.width * density));
 		setMinimumHeight((int) (size.height * density));
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(c_2 request) {
+	public void loadAd(AdRequest request) {
 		setText("Ad " + adUnitId);
 		if (listener != null) {
 			listener.onAdLoaded();
