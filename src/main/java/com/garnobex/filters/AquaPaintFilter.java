@@ -6,7 +6,6 @@ import com.garnobex.photopaintsketch.R;
 import com.imageprocessing.filter.blend.TextureBlendFilter;
 import com.imageprocessing.filter.color.SaturationAdjustFilter;
 import com.imageprocessing.filter.processing.BlurFilter;
-import com.imageprocessing.target.TextureTarget;
 
 public final class AquaPaintFilter extends com.imageprocessing.filter.FilterGroup {
 
@@ -25,7 +24,7 @@ public final class AquaPaintFilter extends com.imageprocessing.filter.FilterGrou
         TextureBlendFilter filter3 = new TextureBlendFilter();
 
         radiusFilter.addTarget(filter);
-        filter.addTarget((TextureTarget) filter2);
+        filter.addTarget(filter2);
         filter2.addTarget(filter3);
         levelFilter.addTarget(filter3);
         filter3.registerInput(filter2, 0);

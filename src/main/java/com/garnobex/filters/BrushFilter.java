@@ -5,7 +5,6 @@ import android.content.Context;
 import com.garnobex.photopaintsketch.R;
 import com.imageprocessing.filter.MultiInputFilter;
 import com.imageprocessing.filter.color.SaturationAdjustFilter;
-import com.imageprocessing.target.TextureTarget;
 
 public final class BrushFilter extends com.imageprocessing.filter.FilterGroup {
 
@@ -22,7 +21,7 @@ public final class BrushFilter extends com.imageprocessing.filter.FilterGroup {
         MultiInputFilter filter2 = new com.imageprocessing.filter.blend.TextureBlendFilter();
 
         chain.addTarget(filter);
-        filter.addTarget((TextureTarget) filter2);
+        filter.addTarget(filter2);
         levelFilter.addTarget(filter2);
         filter2.addTarget(this);
         filter2.registerInput(filter, 0);

@@ -6,7 +6,6 @@ import com.imageprocessing.filter.MultiInputFilter;
 import com.imageprocessing.filter.color.ChannelLevelFilter;
 import com.imageprocessing.filter.color.SaturationAdjustFilter;
 import com.imageprocessing.filter.processing.GaussianBlurFilter;
-import com.imageprocessing.target.TextureTarget;
 
 public final class DetailSketchFilter extends com.imageprocessing.filter.FilterGroup {
 
@@ -29,7 +28,7 @@ public final class DetailSketchFilter extends com.imageprocessing.filter.FilterG
 
         contrastFilter.addTarget(grayFilter);
         grayFilter.addTarget(edgeFilter);
-        edgeFilter.addTarget((TextureTarget) filter2);
+        edgeFilter.addTarget(filter2);
         blendFilter.addTarget(filter2);
         filter2.registerInput(edgeFilter, 0);
         filter2.registerInput(blendFilter, 1);

@@ -6,7 +6,6 @@ import com.garnobex.photopaintsketch.R;
 import com.imageprocessing.filter.color.SaturationAdjustFilter;
 import com.imageprocessing.filter.effect.SmoothingFilter;
 import com.imageprocessing.filter.processing.GaussianBlurFilter;
-import com.imageprocessing.target.TextureTarget;
 
 public final class EdgeGlowFilter extends com.imageprocessing.filter.FilterGroup {
 
@@ -23,9 +22,9 @@ public final class EdgeGlowFilter extends com.imageprocessing.filter.FilterGroup
 
         levelFilter.addTarget(bgFilter);
         bgFilter.addTarget(filter);
-        filter.addTarget((TextureTarget) filter2);
+        filter.addTarget(filter2);
         filter2.addTarget(filter3);
-        filter3.addTarget((TextureTarget) this);
+        filter3.addTarget(this);
 
         addInitialFilter(levelFilter);
         addFilter(bgFilter);

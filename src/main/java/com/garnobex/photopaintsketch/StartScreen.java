@@ -380,7 +380,7 @@ public class StartScreen extends Activity implements OnClickListener
 
 			@Override
 			protected final void onPostExecute(Object paramObject) {
-				super.onPostExecute((String) paramObject);
+				super.onPostExecute(paramObject);
 				if (loaded)
 				{
 					// Any exception here is swallowed. The updates already applied, such as the
@@ -1125,7 +1125,7 @@ public class StartScreen extends Activity implements OnClickListener
 				int iconHeight = (80*screenConfig.screenHeight)/1280;
 				int rightMargin = (5*screenConfig.screenWidth)/720;
 				
-				FrameLayout.LayoutParams closeParam = (FrameLayout.LayoutParams) new FrameLayout.LayoutParams(iconHeight,iconHeight,Gravity.CENTER_VERTICAL|Gravity.RIGHT);
+				FrameLayout.LayoutParams closeParam = new FrameLayout.LayoutParams(iconHeight,iconHeight,Gravity.CENTER_VERTICAL|Gravity.RIGHT);
 				closeParam.rightMargin = rightMargin;
 				
 				
