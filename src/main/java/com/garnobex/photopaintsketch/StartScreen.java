@@ -105,33 +105,33 @@ public class StartScreen extends Activity implements OnClickListener
 	public String assetName;
     
     /**
-     * Despite its name, this passes str through AesDecryptor.decrypt with a fixed key. It returns
+     * Passes str through AesDecryptor.decrypt with a fixed key. It returns
      * "" on any exception, so callers always get a non-null string.
      */
-    public static String encryptString(String str) {
-   	 String enc = "";
+    public static String decryptString(String str) {
+   	 String decrypted = "";
     	try {
-    		enc = AesDecryptor.decrypt("YourSecKey", str);
+    		decrypted = AesDecryptor.decrypt("YourSecKey", str);
     	} catch (Exception e) {
    			e.printStackTrace();
     	}
-    	return enc;
+    	return decrypted;
    }
     
     /**
      * Reads the whole asset named by assetName as UTF-8, and returns "" if the asset cannot be
      * opened or read. The buffer is sized from available() and filled by a single read.
      */
-    public final String readAssetJson(Context paramContext){
+    public final String readAssetJson(Context context){
     	String str = "";
     	try {
-   			InputStream localInputStream = paramContext.getAssets().open(assetName);
-   			byte[] arrayOfByte = new byte[localInputStream.available()];
-   			localInputStream.read(arrayOfByte);
-   			localInputStream.close();
-   			str = new String(arrayOfByte, "UTF-8");
-    	} catch (IOException localIOException) {
-   			localIOException.printStackTrace();
+   			InputStream inputStream = context.getAssets().open(assetName);
+   			byte[] buffer = new byte[inputStream.available()];
+   			inputStream.read(buffer);
+   			inputStream.close();
+   			str = new String(buffer, "UTF-8");
+    	} catch (IOException e) {
+   			e.printStackTrace();
     	}
     	return str; 
     }
@@ -227,14 +227,13 @@ public class StartScreen extends Activity implements OnClickListener
 		}
 		if(isInterstitialLoad)
 		{
-			Context ctx11 = getApplicationContext();
 			try {
 	           
 			
 	    		// The interstitial is shown only if the loading dialog is still up when the ad
 	    		// arrives. An ad that loads after the dialog has closed is never shown.
-	    		final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(ctx11, 
-	    				ctx11.getResources().getString(R.string.interstitial_id_fb));
+	    		final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(ctx, 
+	    				ctx.getResources().getString(R.string.interstitial_id_fb));
 	    		  interstitialAd.setAdListener(new InterstitialAdListener() {
 
 	                  @Override
@@ -373,14 +372,14 @@ public class StartScreen extends Activity implements OnClickListener
 			
 			boolean loaded = false;
 			@Override
-			protected final Object doInBackground(Object... paramVarArgs)
+			protected final Object doInBackground(Object... params)
 			{
 				return fetchAppList();
 			}
 
 			@Override
-			protected final void onPostExecute(Object paramObject) {
-				super.onPostExecute(paramObject);
+			protected final void onPostExecute(Object result) {
+				super.onPostExecute(result);
 				if (loaded)
 				{
 					// Any exception here is swallowed. The updates already applied, such as the
@@ -395,12 +394,12 @@ public class StartScreen extends Activity implements OnClickListener
 				    
 				    	// The decrypted contents of array2.json are used as a prefix, with the
 				    	// logo name from the response appended to it. If decryption fails,
-				    	// encryptString returns "" and only the logo name remains.
-				    	String network = encryptString(readAssetJson(getApplicationContext()))+logoNames[0];
+				    	// decryptString returns "" and only the logo name remains.
+				    	String logoUrl = decryptString(readAssetJson(getApplicationContext()))+logoNames[0];
 				    	
 				    	
 		   		    	Picasso.with(getApplicationContext())
-						.load(network)
+						.load(logoUrl)
 						.fit()
 						.into(valentineGifIcon, new com.squareup.picasso.Callback() {
 									
@@ -414,11 +413,11 @@ public class StartScreen extends Activity implements OnClickListener
 									}
 						});
 		   		    	
-				    	network = encryptString(readAssetJson(getApplicationContext()))+logoNames[1];
+				    	logoUrl = decryptString(readAssetJson(getApplicationContext()))+logoNames[1];
 				    	
 				    	
 		   		    	Picasso.with(getApplicationContext())
-						.load(network)
+						.load(logoUrl)
 						.fit()
 						.into(valentineLetterIcon, new com.squareup.picasso.Callback() {
 									
@@ -433,7 +432,7 @@ public class StartScreen extends Activity implements OnClickListener
 						});
 				    
 					}
-					catch (Exception localException1)
+					catch (Exception e)
 					{
 					}
 				}	
@@ -443,16 +442,16 @@ public class StartScreen extends Activity implements OnClickListener
 			private String fetchAppList()
 			{
 				try {
-					List<NameValuePair> localArrayList = new ArrayList<NameValuePair>();
-					localArrayList.add(new BasicNameValuePair("app", getPackageName()));
+					List<NameValuePair> params = new ArrayList<NameValuePair>();
+					params.add(new BasicNameValuePair("app", getPackageName()));
 
 					// assetName is a shared field that readAssetJson reads. It must be set
 					// immediately before each call, and onPostExecute later changes it to
 					// array2.json on the main thread.
 					assetName = "array1.json";
-				      String enc = encryptString(readAssetJson(getApplicationContext()));
+				      String url = decryptString(readAssetJson(getApplicationContext()));
 				      
-				      String response = requestSender.request(enc, "POST",localArrayList);
+				      String response = requestSender.request(url, "POST",params);
 				      // This is only a substring test. Any response containing "data" anywhere
 				      // goes on to JSON parsing, and a parse or lookup failure lands in the catch
 				      // with loaded still false.
@@ -472,8 +471,8 @@ public class StartScreen extends Activity implements OnClickListener
 		    			
 		    			loaded = true;
 				      }
-				}catch (Exception localException){
-					  localException.printStackTrace();
+				}catch (Exception e){
+					  e.printStackTrace();
 				}
 				return null;
 			}

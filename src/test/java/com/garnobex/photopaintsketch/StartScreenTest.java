@@ -305,7 +305,7 @@ public class StartScreenTest {
 		StartScreen activity = TestPictures.startScreen();
 		activity.assetName = "array1.json";
 		assertEquals("", activity.readAssetJson(activity));
-		assertEquals("", StartScreen.encryptString("00112233445566778899aabbccddeeff"));
+		assertEquals("", StartScreen.decryptString("00112233445566778899aabbccddeeff"));
 	}
 
 	@Test
