@@ -11,8 +11,8 @@ public final class BlackboardFilterHolder extends FilterFactory {
 	}
 
 	@Override
-	public  BaseFilter createFilter(Context cotext) {
-		filter = new BlackboardEffect(cotext);
+	public  BaseFilter createFilter(Context context) {
+		filter = new BlackboardEffect(context);
 		// Brightness 7 maps in AdjustFilter to 0.06 * 7 - 0.3 = 0.12.
 		filter.setParameter(FilterFactory.brightnessKey, 7.0f);
 		return filter;

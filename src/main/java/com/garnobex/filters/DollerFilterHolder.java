@@ -14,8 +14,8 @@ public final class DollerFilterHolder extends FilterFactory{
 	}
 
 	@Override
-	public  BaseFilter createFilter(Context cotext) {
-		filter = new DollerEffect(cotext);
+	public  BaseFilter createFilter(Context context) {
+		filter = new DollerEffect(context);
 		return filter;
 	}
 
